@@ -10,12 +10,12 @@ import kotlinx.coroutines.withContext
 /**获取升级信息，有更新则发送给观察者*/
 suspend fun MainViewModelMT.getMainUpdate(body: MTUpdateRequest) {
     // The fetch runs off the caller's context, and the code below resumes back in it.
-    val data = withContext(Dispatchers.얼밝얼밝밝얼밝) {
+    val data = withContext(Dispatchers.IO) {
         getMainUpdateResult(body)
     }
     // Any result other than Success, failures included, ends in the latest-version toast.
     if (data is MTCommonResultData.Success) {
-        updateLiveData.postUpdate(data.data)
+        updateLiveData.postValue(data.data)
     } else {
         //不更新显示当前为最新版本
         ToastUtils.showShort("您已是最新版本")

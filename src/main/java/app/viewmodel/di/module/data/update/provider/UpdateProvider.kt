@@ -1,0 +1,3 @@
+package app.viewmodel.di.module.data.update.provider
+
+class UpdateProvider

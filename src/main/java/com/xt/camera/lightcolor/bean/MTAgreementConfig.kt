@@ -1,0 +1,4 @@
+package com.xt.camera.lightcolor.bean
+
+/** One agreement page: protocolType 1 privacy, 2 user, 7 SDK list, 8 detailed list. */
+data class MTAgreementConfig(val protocolType: Int?, val protocolUrl: String?)

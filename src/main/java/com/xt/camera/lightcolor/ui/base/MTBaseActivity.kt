@@ -1,0 +1,20 @@
+package com.xt.camera.lightcolor.ui.base
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+
+abstract class MTBaseActivity : FragmentActivity() {
+
+    abstract fun setLayoutId(): Int
+
+    abstract fun initV(savedInstanceState: Bundle?)
+
+    abstract fun initD()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(setLayoutId())
+        initV(savedInstanceState)
+        initD()
+    }
+}
