@@ -1,5 +1,6 @@
 package com.xt.camera.lightcolor
 
+import android.os.Looper
 import app.viewmodel.di.module.data.update.FeedbackRepository
 import app.viewmodel.di.module.data.update.provider.UpdateProvider
 import app.viewmodel.factory.SingleInstanceProvider
@@ -26,6 +27,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +43,7 @@ class KoinUpdateTest {
     private fun check(versionName: String): MainViewModelMT {
         val model = GlobalContext.get().get<MainViewModelMT>()
         runBlocking { model.getMainUpdate(MTUpdateRequest("YOUR_APP_SOURCE", versionName)) }
-        idleUntil(200) { false }
+        shadowOf(Looper.getMainLooper()).idle()
         return model
     }
 
