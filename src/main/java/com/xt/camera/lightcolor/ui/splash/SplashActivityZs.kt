@@ -173,5 +173,9 @@ class SplashActivityZs : FragmentActivity() {
         }
         return super.onKeyDown(keyCode, event)
     }
+    override fun onDestroy() {
+        handler.removeCallbacks(mGoMainTask)
+        super.onDestroy()
+    }
 
 }
