@@ -8,7 +8,7 @@ import org.koin.core.context.startKoin
 class MTMyApplication : Application() {
 
     companion object {
-        lateinit var instance: Application
+        lateinit var instance: MTMyApplication
     }
 
     override fun onCreate() {

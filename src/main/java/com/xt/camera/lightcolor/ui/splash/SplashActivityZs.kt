@@ -68,21 +68,21 @@ class SplashActivityZs : FragmentActivity() {
                 try {
                     mResponse =
                         MTRetrofitClient(2).getService().getAgreementConfig()
-                    if (mResponse!!.code == 200 && mResponse!!.data != null) {
+                    if (mResponse.code == 200 && mResponse.data != null) {
                         // Types map as 1 privacy, 2 user, 7 SDK list, 8 detailed list. Null or
                         // other types are skipped, and a later entry of the same type overwrites
                         // an earlier one.
-                        mResponse!!.data?.forEach {
-                            if (it?.protocolType != null && it?.protocolType == 1) {
-                                MmkvUtil.set("privacy_agreement", it?.protocolUrl)
+                        mResponse.data.forEach {
+                            if (it?.protocolType != null && it.protocolType == 1) {
+                                MmkvUtil.set("privacy_agreement", it.protocolUrl)
                             }
                             if (it?.protocolType != null && it.protocolType == 2) {
                                 MmkvUtil.set("user_agreement", it.protocolUrl)
                             }
-                            if (it?.protocolType != null && it?.protocolType == 7) {
+                            if (it?.protocolType != null && it.protocolType == 7) {
                                 MmkvUtil.set("sdk_list_agreement", it.protocolUrl)
                             }
-                            if (it?.protocolType != null && it?.protocolType == 8) {
+                            if (it?.protocolType != null && it.protocolType == 8) {
                                 MmkvUtil.set("detailed_list_agreement", it.protocolUrl)
                             }
                         }
@@ -114,7 +114,7 @@ class SplashActivityZs : FragmentActivity() {
                     // The flag is stored before initSdk. This activity initialises SDKs only after
                     // the user agrees.
                     SPUtils.getInstance("app_config").put("agreement_status",true)
-                    (MTMyApplication.instance as MTMyApplication).initSdk()
+                    MTMyApplication.instance.initSdk()
                     next()
                 }
                 override fun onDelay() {
@@ -156,7 +156,7 @@ class SplashActivityZs : FragmentActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
         // On API 28 and later, content may draw into a cutout on the short edges.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val lp = window.attributes
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             window.attributes = lp
