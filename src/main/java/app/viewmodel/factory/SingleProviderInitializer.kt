@@ -1,6 +1,5 @@
 package app.viewmodel.factory
 
-import app.viewmodel.factory.SingleInstanceProvider
 import app.viewmodel.di.module.data.update.provider.UpdateProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -5,7 +5,7 @@ import app.viewmodel.di.module.data.update.provider.UpdateProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object GetMainUpdateCoroutine : Function2<Scope, ParametersHolder, FeedbackRepository> {
+object FeedbackRepositoryInitializer : Function2<Scope, ParametersHolder, FeedbackRepository> {
     /**
      * UpdateProvider comes from the calling scope. Koin throws if no definition for it can be
      * found.

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin definition that builds an [UpdateRepositoryImpl] from the [UpdateService] held by the scope.
  */
-object SingleDefinition : Function2<Scope, ParametersHolder, UpdateRepositoryImpl> {
+object UpdateRepositoryDefinition : Function2<Scope, ParametersHolder, UpdateRepositoryImpl> {
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder

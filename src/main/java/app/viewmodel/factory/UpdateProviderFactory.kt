@@ -4,7 +4,7 @@ import app.viewmodel.di.module.data.update.provider.UpdateProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object SingleInstanceFactory : Function2<Scope, ParametersHolder, UpdateProvider> {
+object UpdateProviderFactory : Function2<Scope, ParametersHolder, UpdateProvider> {
     /**
      * Ignores the passed parameters and needs no dependencies; every call creates a new
      * UpdateProvider.
