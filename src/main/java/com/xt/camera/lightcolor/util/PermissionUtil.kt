@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 
 object PermissionUtil {
     /** True when every one of the permissions is granted. */
-    fun isGran(permissions: Array<String>, activity: Activity): Boolean =
+    fun isGranted(permissions: Array<String>, activity: Activity): Boolean =
         permissions.all { ContextCompat.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED }
 
     /** Opens the app's page in the system settings. */

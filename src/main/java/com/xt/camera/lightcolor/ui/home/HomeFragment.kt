@@ -36,8 +36,9 @@ class HomeFragment : MTBaseFragment() {
 
     /**
      * Property initializers and this block run in textual order at construction, before any view
-     * exists. ss is declared below, so it is not yet set while this block runs. The lists are
-     * filled once per fragment instance, so repeated initFView calls do not add duplicate entries.
+     * exists. storagePermissions is declared below, so it is not yet set while this block runs.
+     * The lists are filled once per fragment instance, so repeated initFView calls do not add
+     * duplicate entries.
      */
     init {
 
@@ -78,7 +79,7 @@ class HomeFragment : MTBaseFragment() {
             // Only the first branch opens the editor. The other two outcomes both show the same
             // settings dialog.
             uad74ubc1duc5bcuc740uc5bcuad74uc5bcuad74_2(this)
-                .얼밝얼밝밝얼밝(*ss)
+                .얼밝얼밝밝얼밝(*storagePermissions)
                 .굴밝얼은얼굴얼굴({ permission ->
                     if (permission.얼밝얼밝밝얼밝) {
                         toEditType(type)
@@ -92,12 +93,7 @@ class HomeFragment : MTBaseFragment() {
         } else {
             // After the first prompt, a missing grant is never requested again here. The user is
             // sent to the dialog, which leads to the system settings.
-            if (ss.let {
-                    PermissionUtil.isGran(
-                        it,
-                        requireActivity()
-                    )
-                }) {
+            if (PermissionUtil.isGranted(storagePermissions, requireActivity())) {
                 toEditType(type)
             } else {
                 showPermissionDialog()
@@ -125,7 +121,7 @@ class HomeFragment : MTBaseFragment() {
      * The same pair is used both for the first runtime request and for the later grant check, so
      * the two paths test identical permissions.
      */
-    val ss = arrayOf(
+    val storagePermissions = arrayOf(
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
         Manifest.permission.READ_EXTERNAL_STORAGE
     )
