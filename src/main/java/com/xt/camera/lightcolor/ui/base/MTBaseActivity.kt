@@ -7,14 +7,14 @@ abstract class MTBaseActivity : FragmentActivity() {
 
     abstract fun setLayoutId(): Int
 
-    abstract fun initV(savedInstanceState: Bundle?)
+    abstract fun initView(savedInstanceState: Bundle?)
 
-    abstract fun initD()
+    abstract fun initData()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(setLayoutId())
-        initV(savedInstanceState)
-        initD()
+        initView(savedInstanceState)
+        initData()
     }
 }

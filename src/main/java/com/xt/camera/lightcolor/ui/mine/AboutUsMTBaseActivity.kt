@@ -14,7 +14,7 @@ class AboutUsMTBaseActivity : MTBaseActivity() {
         return R.layout.activity_aboutus
     }
 
-    override fun initD() {
+    override fun initData() {
         val top = findViewById<RelativeLayout>(R.id.rl_top)
         // The status bar calls run here, once the layout from setLayoutId supplies rl_top.
         StatusBarUtil.setPaddingSmart(this,top);
@@ -24,7 +24,7 @@ class AboutUsMTBaseActivity : MTBaseActivity() {
         findViewById<TextView>(R.id.tv_version).text = "V"+AppUtils.getAppVersionName()
     }
 
-    override fun initV(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // The back icon only finishes this activity.
         findViewById<ImageView>(R.id.iv_back).setOnClickListener {
             finish()

@@ -22,7 +22,7 @@ class SettingMTBaseVMActivity : MTBaseActivity(), KoinComponent {
 
     override fun setLayoutId(): Int = R.layout.activity_setting
 
-    override fun initV(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         findViewById<TextView>(R.id.tv_about).setOnClickListener {
             startActivity(Intent(this, AboutUsMTBaseActivity::class.java))
         }
@@ -33,7 +33,7 @@ class SettingMTBaseVMActivity : MTBaseActivity(), KoinComponent {
         }
     }
 
-    override fun initD() {
+    override fun initData() {
         mainViewModel.updateLiveData.observe(this) {
             findViewById<TextView>(R.id.tv_update_info).text = "发现新版本 V${it.versionName}\n${it.content}"
         }

@@ -10,11 +10,11 @@ import com.xt.camera.lightcolor.ui.base.MTBaseActivity
 class MTWebViewActivity : MTBaseActivity() {
     override fun setLayoutId(): Int = R.layout.activity_web
 
-    override fun initV(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         findViewById<TextView>(R.id.tv_title).text = intent.getStringExtra("title")
     }
 
-    override fun initD() {
+    override fun initData() {
         intent.getStringExtra("url")?.let { findViewById<WebView>(R.id.web_view).loadUrl(it) }
     }
 }
