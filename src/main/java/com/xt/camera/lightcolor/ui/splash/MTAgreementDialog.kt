@@ -36,8 +36,7 @@ class MTAgreementDialog : Dialog {
             activity: Activity?,
             back: AgreementCallBack?
         ):MTAgreementDialog? {
-            var dialog:MTAgreementDialog?=null
-            dialog=if(activity==null){
+            val dialog=if(activity==null){
                 null
             }else{
                 MTAgreementDialog(activity)

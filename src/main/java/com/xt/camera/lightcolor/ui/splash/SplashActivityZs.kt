@@ -12,10 +12,8 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 
 import com.xt.camera.lightcolor.R
-import com.xt.camera.lightcolor.api.MTCommonResult
 import com.xt.camera.lightcolor.api.MTRetrofitClient
 import com.xt.camera.lightcolor.app.MTMyApplication
-import com.xt.camera.lightcolor.bean.MTAgreementConfig
 import com.xt.camera.lightcolor.ui.MainActivity
 import com.xt.camera.lightcolor.util.ChannelUtil
 import com.xt.camera.lightcolor.util.MmkvUtil
@@ -63,10 +61,8 @@ class SplashActivityZs : FragmentActivity() {
             // Stored URLs change only on code 200 with non-null data. Any exception ends the
             // coroutine silently and keeps the previously stored values.
             CoroutineScope(Dispatchers.Main).launch {
-                var mResponse: MTCommonResult<MutableList<MTAgreementConfig?>?>? = null
-
                 try {
-                    mResponse =
+                    val mResponse =
                         MTRetrofitClient(2).getService().getAgreementConfig()
                     if (mResponse.code == 200 && mResponse.data != null) {
                         // Types map as 1 privacy, 2 user, 7 SDK list, 8 detailed list. Null or
