@@ -1,6 +1,6 @@
 // Stand-in for the Android host: starts the API server stand-in where the app's setting points,
 // creates the launcher activity named in the manifest under Robolectric, runs its main looper and
-// prints the texts on the screen that shows. Not a test of jobs; run it with
+// prints the texts on the screen that shows. Not a test; run it with
 // `mvn -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false`.
 package host
 
